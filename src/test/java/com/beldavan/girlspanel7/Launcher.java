@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowView;
 
 /**
  * Robolectric 上でゲームを起動して遊ぶランチャー(Android のタスクスタックの役だけを受け持つ)
- * mvn -q test -Dtest=Launcher -Dactions=tap,back [-Dqualifiers=w720dp-h1280dp]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {

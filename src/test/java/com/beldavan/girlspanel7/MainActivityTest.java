@@ -1,9 +1,6 @@
 package com.beldavan.girlspanel7;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
