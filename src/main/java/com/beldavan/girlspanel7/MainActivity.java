@@ -52,6 +52,10 @@ public class MainActivity extends Activity {
      * 画面の高さの倍率
      */
     private float ratio_height;
+    /**
+     * onCreateでタイトルアクティビティを開いた直後か
+     */
+    private boolean title_started;
 
     /**
      * ディスプレイの解像度取得
@@ -109,6 +113,7 @@ public class MainActivity extends Activity {
         //タイトルアクティビティへ移行
         Intent intent = new Intent(this, TitleActivity.class);
         startActivity(intent);
+        this.title_started = true;
     }
 
     /**
@@ -124,6 +129,12 @@ public class MainActivity extends Activity {
         // If no scene has been stored, the default is END, so this activity finishes instead of
         // opening a screen.
         int scene = pref.getInt(PreferenceKeys.SCENE, END);
+
+        // onCreate直後はタイトルアクティビティを開き済みなので、二重に開かない
+        if (this.title_started) {
+            this.title_started = false;
+            return;
+        }
 
         /** 場面別処理移行 */
         switch (scene) {

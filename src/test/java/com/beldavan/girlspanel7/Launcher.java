@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,21 +88,16 @@ public class Launcher {
     }
 
     /**
-     * 開かれた画面を積み(singleTop の画面が最前面なら渡すだけ)、閉じた画面を破棄して下の画面を再開する
+     * 開かれた画面を積み、閉じた画面を破棄して下の画面を再開する
      */
     private void settle() throws Exception {
         while (!this.stack.isEmpty()) {
             ActivityController<? extends Activity> top = this.stack.peek();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
-                ActivityInfo info = intent.resolveActivityInfo(top.get().getPackageManager(), 0);
-                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && top.get().getClass().getName().equals(info.name)) {
-                    top.newIntent(intent);
-                } else {
-                    top.pause();
-                    this.stack.push(Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup());
-                    top.stop();
-                }
+                top.pause();
+                this.stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                top.stop();
             } else if (top.get().isFinishing()) {
                 top.pause();
                 this.stack.pop();
