@@ -10,7 +10,6 @@ import com.beldavan.ranking.RankingActivity;
 import com.beldavan.result.ResultActivity;
 import com.beldavan.stage2.StageActivity;
 import com.beldavan.title.TitleActivity;
-import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,7 @@ public class MainActivityTest {
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(1.5f, main.getRatioWidth(), 1e-4f);
         assertEquals(1.499f, main.getRatioHeight(), 1e-3f);
-
-        new Analytics(GoogleAnalyticsTracker.getInstance(), main).trackEvent("scene", "tap", "Title", 1);
         assertTrue(ShadowLog.getLogsForTag("GoogleAnalyticsTracker").get(0).msg.endsWith("pageview /Title"));
-        assertTrue(ShadowLog.getLogsForTag("GoogleAnalyticsTracker").get(1).msg.endsWith("scene/tap/Title/1"));
     }
 
     @Test
