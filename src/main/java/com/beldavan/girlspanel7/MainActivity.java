@@ -215,32 +215,32 @@ public class MainActivity extends Activity {
         return super.dispatchKeyEvent(event);
     }
 
-    public void setDispWidth(int d) {
-        this.disp_width = d;
+    public void setDispWidth(int disp_width) {
+        this.disp_width = disp_width;
     }
 
     public int getDispWidth() {
         return this.disp_width;
     }
 
-    public void setDispHeight(int d) {
-        this.disp_height = d;
+    public void setDispHeight(int disp_height) {
+        this.disp_height = disp_height;
     }
 
     public int getDispHeight() {
         return this.disp_height;
     }
 
-    public void setRatioWidth(float f) {
-        this.ratio_width = f;
+    public void setRatioWidth(float ratio_width) {
+        this.ratio_width = ratio_width;
     }
 
     public float getRatioWidth() {
         return this.ratio_width;
     }
 
-    public void setRatioHeight(float f) {
-        this.ratio_height = f;
+    public void setRatioHeight(float ratio_height) {
+        this.ratio_height = ratio_height;
     }
 
     public float getRatioHeight() {
